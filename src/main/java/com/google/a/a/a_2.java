@@ -7,9 +7,9 @@ import android.support.v4.app.D;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.j;
-import com.google.android.gms.ads.nativead.k;
-import com.google.android.gms.ads.nativead.l;
+import com.google.android.gms.ads.a.j;
+import com.google.android.gms.ads.a.k;
+import com.google.android.gms.ads.a.l;
 import com.google.android.gms.ads.formats.NativeAdView;
 import com.google.android.gms.internal.P;
 import com.google.android.gms.internal.bC;

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.support.v4.app.m;
 import android.view.View;
 
-import com.google.mediation.admob.d;
-import com.google.mediation.admob.e;
-import com.google.mediation.admob.f;
-import com.google.mediation.admob.g;
-import com.google.mediation.admob.h;
+import com.google.a.a.d;
+import com.google.a.a.e;
+import com.google.a.a.f;
+import com.google.a.a.g;
+import com.google.a.a.h;
 
 /**
  * Holds the instances built by the two load methods below; each method stores into its own field,

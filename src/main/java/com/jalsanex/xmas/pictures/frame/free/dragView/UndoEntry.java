@@ -17,6 +17,13 @@ public final class UndoEntry {
         private static int SPARE = 3;
     }
 
+    private final c item;
+    private final Matrix matrix;
+    private final int action;
+
     public UndoEntry(c item, Matrix matrix, int action) {
+        this.item = item;
+        this.matrix = matrix;
+        this.action = action;
     }
 }
