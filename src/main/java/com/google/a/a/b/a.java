@@ -35,7 +35,7 @@ public final class a implements d, f {
                         android.support.v4.content.c.a customEventExtras) {
         c customEventServerParameters = (c) mediationServerParameters;
         com.google.android.gms.ads.a.a.e customEventExtras1 = (com.google.android.gms.ads.a.a.e) customEventExtras;
-        this.a_4 = (m.a) a(null);
+        this.a_4 = (m.a) a(customEventServerParameters.a);
         // When no instance could be created, the listener gets INTERNAL_ERROR and no further
         // object is made.
         if (a_4 == null) {
@@ -43,7 +43,7 @@ public final class a implements d, f {
         } else {
             // Extras are optional and are passed on only when present.
             if (customEventExtras1 != null) {
-                customEventExtras1.a(null);
+                customEventExtras1.a(customEventServerParameters.b);
             }
             new b(this, bannerListener);
         }
@@ -57,12 +57,12 @@ public final class a implements d, f {
                         android.support.v4.content.c.a customEventExtras) {
         c customEventServerParameters = (c) mediationServerParameters;
         com.google.android.gms.ads.a.a.e customEventExtras1 = (com.google.android.gms.ads.a.a.e) customEventExtras;
-        this.b = (m.a) a(null);
+        this.b = (m.a) a(customEventServerParameters.a);
         if (b == null) {
             mediationInterstitialListener.b(com.google.a_2.a.INTERNAL_ERROR);
         } else {
             if (customEventExtras1 != null) {
-                customEventExtras1.a(null);
+                customEventExtras1.a(customEventServerParameters.b);
             }
             new a_2(this, mediationInterstitialListener);
         }
