@@ -23,9 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -95,12 +93,7 @@ public class ImageDetailTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(MyGallery.class.getName(), next.getComponent().getClassName());
 
-        PausedExecutorService executor = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(executor);
-        MyGallery gallery = Robolectric.buildActivity(MyGallery.class, next).setup().get();
-        executor.runAll();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(((GridView) gallery.findViewById(R.id.gridView)).getAdapter());
+        assertNull(((GridView) MyGalleryTest.loaded(next).findViewById(R.id.gridView)).getAdapter());
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 
 import com.jalsanex.xmas.pictures.frame.free.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +34,6 @@ import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGalleryTest {
-    private PausedExecutorService executor;
-
-    @Before
-    public void pauseLoading() {
-        executor = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(executor);
-    }
-
     /** Writes a real PNG into the folder that the gallery reads when storage is not mounted. */
     static File picture(String name, int width, int height, int color) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -57,8 +48,11 @@ public class MyGalleryTest {
         return file;
     }
 
-    private MyGallery loaded() {
-        MyGallery gallery = Robolectric.buildActivity(MyGallery.class).setup().get();
+    /** Starts the gallery with the given intent and lets its loading finish. */
+    static MyGallery loaded(Intent intent) {
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+        MyGallery gallery = Robolectric.buildActivity(MyGallery.class, intent).setup().get();
         executor.runAll();
         shadowOf(Looper.getMainLooper()).idle();
         return gallery;
@@ -68,6 +62,8 @@ public class MyGalleryTest {
     public void showsOneThumbnailCellPerPicture() throws Exception {
         picture("a.png", 600, 300, Color.RED);
         picture("b.png", 125, 61, Color.BLUE);
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
         MyGallery gallery = Robolectric.buildActivity(MyGallery.class).setup().get();
 
         ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -92,15 +88,15 @@ public class MyGalleryTest {
 
     @Test
     public void emptyOrMissingFolderLeavesGridWithoutAdapter() {
-        assertNull(((GridView) loaded().findViewById(R.id.gridView)).getAdapter());
+        assertNull(((GridView) loaded(null).findViewById(R.id.gridView)).getAdapter());
         new File(RuntimeEnvironment.getApplication().getFilesDir(), "Christmas Photos").mkdirs();
-        assertNull(((GridView) loaded().findViewById(R.id.gridView)).getAdapter());
+        assertNull(((GridView) loaded(null).findViewById(R.id.gridView)).getAdapter());
     }
 
     @Test
     public void tappingCellOpensThatPicture() throws Exception {
         picture("only.png", 60, 40, Color.GREEN);
-        MyGallery gallery = loaded();
+        MyGallery gallery = loaded(null);
         GridView grid = gallery.findViewById(R.id.gridView);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 
