@@ -210,19 +210,19 @@ public class CropImageView extends ImageView {
                 if (!imageBounds.contains(newLeft, newTop, newRight, newBottom)) {
                     if (newLeft < imageBounds.left) {
                         newLeft = imageBounds.left;
-                        newRight = cropRect.right;
+                        newRight = newLeft + cropRect.width();
                     }
                     if (newRight > imageBounds.right) {
                         newRight = imageBounds.right;
-                        newLeft = cropRect.left;
+                        newLeft = newRight - cropRect.width();
                     }
                     if (newTop < imageBounds.top) {
                         newTop = imageBounds.top;
-                        newBottom = cropRect.bottom;
+                        newBottom = newTop + cropRect.height();
                     }
                     if (newBottom > imageBounds.bottom) {
                         newBottom = imageBounds.bottom;
-                        newTop = cropRect.top;
+                        newTop = newBottom - cropRect.height();
                     }
                 }
                 cropRect.set(newLeft, newTop, newRight, newBottom);

@@ -2,7 +2,6 @@ package com.bramerel.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -101,10 +100,7 @@ public class CropImageViewTest {
         drag(200, 200, 230, 220);
         assertEquals(new Rect(80, 120, 380, 320), crop());
         drag(200, 200, 1000, -1000);
-        Rect moved = crop();
-        assertTrue(moved.toString(), IMAGE.contains(moved));
-        assertEquals(IMAGE.top, moved.top);
-        assertEquals(IMAGE.right, moved.right);
+        assertEquals(new Rect(100, 50, 400, 250), crop());
 
         view.reset();
         draw();

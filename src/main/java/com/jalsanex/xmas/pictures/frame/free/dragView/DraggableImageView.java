@@ -80,7 +80,7 @@ public class DraggableImageView extends ImageView {
     }
 
     public final int getSelectedIndex() {
-        return (selected == null) ? -1 : 0;
+        return (selected == null) ? -1 : items.indexOf(selected);
     }
 
     /**

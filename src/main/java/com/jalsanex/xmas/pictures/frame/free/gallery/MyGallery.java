@@ -54,6 +54,8 @@ public class MyGallery extends Activity {
                    options.inPurgeable = true; 
 
 					thumbnail = bitmaps.get(position);
+					// A file that did not decode has a null bitmap and gets an empty cell.
+					if (thumbnail == null) return null;
 					thumbnail = Bitmap.createScaledBitmap(bitmaps.get(position), 
 							thumbnail.getWidth() / 6,thumbnail.getHeight() / 6, true);
 					bitmapCache.put(position, thumbnail);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGalleryTest {
@@ -84,6 +85,20 @@ public class MyGalleryTest {
             assertEquals(first ? 50 : 10, thumbnail.getHeight());
             assertEquals(gallery.getResources().getDisplayMetrics().widthPixels / 3, cell.getLayoutParams().height);
         }
+    }
+
+    @Test
+    public void fileThatIsNoPictureGetsAnEmptyCell() throws Exception {
+        File notes = new File(picture("a.png", 60, 60, Color.RED).getParentFile(), "notes.txt");
+        Files.write(notes.toPath(), "not a picture".getBytes());
+        GridView grid = loaded(null).findViewById(R.id.gridView);
+        assertEquals(2, grid.getAdapter().getCount());
+        int empty = 0;
+        for (int i = 0; i < 2; i++) {
+            ViewGroup cell = (ViewGroup) grid.getAdapter().getView(i, null, grid);
+            empty += ((BitmapDrawable) ((ImageView) cell.getChildAt(0)).getDrawable()).getBitmap() == null ? 1 : 0;
+        }
+        assertEquals(1, empty);
     }
 
     @Test
