@@ -118,8 +118,7 @@ public class CropImageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent motionevent) {
 
-        // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP.
-        if (motionevent.getAction() == 0) {
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             lastTouchX = (int) motionevent.getX();
             lastTouchY = (int) motionevent.getY();
             int touchX = lastTouchX;
@@ -128,7 +127,7 @@ public class CropImageView extends ImageView {
             // Touch targets extend 5 px past the drawn 36x36 handles, giving 46x46.
             int sizeMargin = 5;
             Rect topLeftBounds = new Rect(
-                    topLeftHandle.left - 5,
+                    topLeftHandle.left - sizeMargin,
                     topLeftHandle.top - sizeMargin,
                     topLeftHandle.right + sizeMargin,
                     topLeftHandle.bottom + sizeMargin
@@ -188,7 +187,7 @@ public class CropImageView extends ImageView {
                 }
             }
         }
-        if (motionevent.getAction() == 2 && dragging) {
+        if (motionevent.getAction() == MotionEvent.ACTION_MOVE && dragging) {
             // A corner resize takes precedence; resizeCropRect returns false only when the whole
             // rectangle is being moved.
             if (resizeCropRect((int) motionevent.getX(), (int) motionevent.getY())) {
@@ -234,7 +233,7 @@ public class CropImageView extends ImageView {
             return true;
         }
         // Ends any drag; -1 keeps a later move from resizing until a new down picks a mode.
-        if (motionevent.getAction() == 1) {
+        if (motionevent.getAction() == MotionEvent.ACTION_UP) {
             dragging = false;
             dragMode = -1;
             invalidate();
@@ -432,8 +431,8 @@ public class CropImageView extends ImageView {
                 int right = cropRect.right + dragDiffX;
                 int top = cropRect.top;
                 int bottom = cropRect.bottom + dragDiffY;
-                if (right > imageBounds.right || left < cropRect.left + 36
-                        || bottom > imageBounds.bottom || bottom < cropRect.top + 36) {
+                if (right > imageBounds.right || left < cropRect.left + MINIMUM_SIZE
+                        || bottom > imageBounds.bottom || bottom < cropRect.top + MINIMUM_SIZE) {
                     if (right > imageBounds.right) {
                         right = imageBounds.right;
                     }
@@ -463,17 +462,17 @@ public class CropImageView extends ImageView {
                 int top = cropRect.top;
                 int bottom = cropRect.bottom + dragDiffY;
                 if (left < imageBounds.left || left > cropRect.right - MINIMUM_SIZE
-                        || bottom > imageBounds.bottom || bottom < cropRect.top + 36) {
+                        || bottom > imageBounds.bottom || bottom < cropRect.top + MINIMUM_SIZE) {
                     if (left < imageBounds.left) {
                         left = imageBounds.left;
                     }
                     if (bottom > imageBounds.bottom) {
                         bottom = imageBounds.bottom;
                     }
-                    if (left > cropRect.right - 36) {
+                    if (left > cropRect.right - MINIMUM_SIZE) {
                         left = cropRect.right - MINIMUM_SIZE;
                     }
-                    if (bottom < cropRect.top + 36) {
+                    if (bottom < cropRect.top + MINIMUM_SIZE) {
                         bottom = cropRect.top + MINIMUM_SIZE;
                     }
                     cropRect.set(left, top, right, bottom);
