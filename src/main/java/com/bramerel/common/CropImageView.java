@@ -89,8 +89,8 @@ public class CropImageView extends ImageView {
         init();
     }
 
-    public CropImageView(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public CropImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 
@@ -116,13 +116,11 @@ public class CropImageView extends ImageView {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public boolean onTouchEvent(MotionEvent motionevent) {
+    public boolean onTouchEvent(MotionEvent event) {
 
-        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
-            lastTouchX = (int) motionevent.getX();
-            lastTouchY = (int) motionevent.getY();
-            int touchX = lastTouchX;
-            int touchY = lastTouchY;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            lastTouchX = (int) event.getX();
+            lastTouchY = (int) event.getY();
 
             // Touch targets extend 5 px past the drawn 36x36 handles, giving 46x46.
             int sizeMargin = 5;
@@ -159,16 +157,16 @@ public class CropImageView extends ImageView {
             // Checked in this order, so overlapping targets go to top-left first. At the 36 px
             // minimum width, left and right targets (23 px each side of the edge) overlap by 10
             // px.
-            if (topLeftBounds.contains(touchX, touchY)) {
+            if (topLeftBounds.contains(lastTouchX, lastTouchY)) {
                 dragMode = DRAG_TOP_LEFT;
                 movingCorner = true;
-            } else if (topRightBounds.contains(touchX, touchY)) {
+            } else if (topRightBounds.contains(lastTouchX, lastTouchY)) {
                 dragMode = DRAG_TOP_RIGHT;
                 movingCorner = true;
-            } else if (bottomRightBounds.contains(touchX, touchY)) {
+            } else if (bottomRightBounds.contains(lastTouchX, lastTouchY)) {
                 dragMode = DRAG_BOTTOM_RIGHT;
                 movingCorner = true;
-            } else if (bottomLeftBounds.contains(touchX, touchY)) {
+            } else if (bottomLeftBounds.contains(lastTouchX, lastTouchY)) {
                 dragMode = DRAG_BOTTOM_LEFT;
                 movingCorner = true;
             } else {
@@ -187,21 +185,21 @@ public class CropImageView extends ImageView {
                 }
             }
         }
-        if (motionevent.getAction() == MotionEvent.ACTION_MOVE && dragging) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE && dragging) {
             // A corner resize takes precedence; resizeCropRect returns false only when the whole
             // rectangle is being moved.
-            if (resizeCropRect((int) motionevent.getX(), (int) motionevent.getY())) {
+            if (resizeCropRect((int) event.getX(), (int) event.getY())) {
                 invalidate();
-                lastTouchX = (int) motionevent.getX();
-                lastTouchY = (int) motionevent.getY();
+                lastTouchX = (int) event.getX();
+                lastTouchY = (int) event.getY();
                 return true;
             }
 
             // When the crop covers the whole image there is nothing to move, and the event is
             // still consumed.
             if (!cropRect.contains(imageBounds)) {
-                int dragX = (int) motionevent.getX() - lastTouchX;
-                int dragY = (int) motionevent.getY() - lastTouchY;
+                int dragX = (int) event.getX() - lastTouchX;
+                int dragY = (int) event.getY() - lastTouchY;
                 int newLeft = cropRect.left + dragX;
                 int newRight = cropRect.right + dragX;
                 int newTop = cropRect.top + dragY;
@@ -226,20 +224,20 @@ public class CropImageView extends ImageView {
                 }
                 cropRect.set(newLeft, newTop, newRight, newBottom);
                 invalidate();
-                lastTouchX = (int) motionevent.getX();
-                lastTouchY = (int) motionevent.getY();
+                lastTouchX = (int) event.getX();
+                lastTouchY = (int) event.getY();
                 return true;
             }
             return true;
         }
         // Ends any drag; -1 keeps a later move from resizing until a new down picks a mode.
-        if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             dragging = false;
             dragMode = -1;
             invalidate();
             return true;
         } else {
-            return super.onTouchEvent(motionevent);
+            return super.onTouchEvent(event);
         }
     }
 
@@ -360,14 +358,14 @@ public class CropImageView extends ImageView {
 
     // Moves the dragged corner, clamped to the image bounds and the minimum size;
     // returns false when no corner is being dragged.
-    private boolean resizeCropRect(int i, int j) {
+    private boolean resizeCropRect(int x, int y) {
         // Each case moves only the two edges meeting at the dragged corner, and checks limits
         // against the rectangle before the move. When both an image edge and the minimum size
         // apply, the minimum size wins. E.g. right 300 limits a top-left drag to left 264.
         switch (dragMode) {
             case DRAG_TOP_LEFT: {
-                int dragDiffX = i - lastTouchX;
-                int dragDiffY = j - lastTouchY;
+                int dragDiffX = x - lastTouchX;
+                int dragDiffY = y - lastTouchY;
                 int left = cropRect.left + dragDiffX;
                 int right = cropRect.right;
                 int top = cropRect.top + dragDiffY;
@@ -395,8 +393,8 @@ public class CropImageView extends ImageView {
             }
 
             case DRAG_TOP_RIGHT: {
-                int dragDiffX = i - lastTouchX;
-                int dragDiffY = j - lastTouchY;
+                int dragDiffX = x - lastTouchX;
+                int dragDiffY = y - lastTouchY;
                 int left = cropRect.left;
                 int right = cropRect.right + dragDiffX;
                 int top = cropRect.top + dragDiffY;
@@ -425,8 +423,8 @@ public class CropImageView extends ImageView {
             }
 
             case DRAG_BOTTOM_RIGHT: {
-                int dragDiffX = i - lastTouchX;
-                int dragDiffY = j - lastTouchY;
+                int dragDiffX = x - lastTouchX;
+                int dragDiffY = y - lastTouchY;
                 int left = cropRect.left;
                 int right = cropRect.right + dragDiffX;
                 int top = cropRect.top;
@@ -455,8 +453,8 @@ public class CropImageView extends ImageView {
             }
 
             case DRAG_BOTTOM_LEFT: {
-                int dragDiffX = i - lastTouchX;
-                int dragDiffY = j - lastTouchY;
+                int dragDiffX = x - lastTouchX;
+                int dragDiffY = y - lastTouchY;
                 int left = cropRect.left + dragDiffX;
                 int right = cropRect.right;
                 int top = cropRect.top;
