@@ -20,7 +20,7 @@ import java.util.Set;
 
 /**
  * Abstract adapter that fills ads SDK objects from mediation calls: an AdView in a, objects in b
- * and e_3, and a loader in c. Subclasses supply network extras.
+ * and e, and a loader in c. Subclasses supply network extras.
  */
 @bC
 public abstract class a_2
@@ -29,11 +29,11 @@ public abstract class a_2
   private Context d;
   private AdView a;
   private com.google.android.gms.ads.e b;
-  private com.google.android.gms.ads.e e_3;
+  private com.google.android.gms.ads.e e;
   private com.google.android.gms.ads.b_2 c;
   private com.google.android.gms.ads.b.a.b f;
   /**
-   * Forwards every callback to f with this adapter. The first a() callback also drops e_3, so the
+   * Forwards every callback to f with this adapter. The first a() callback also drops e, so the
    * next load must build a new one.
    */
   private com.google.android.gms.ads.b.b g = new com.google.android.gms.ads.b.b()
@@ -41,7 +41,7 @@ public abstract class a_2
     public final void a()
     {
       a_2.this.f.a(a_2.this);
-      a_2.this.e_3 = null;
+      a_2.this.e = null;
     }
 
         public final void a(com.google.android.gms.ads.b.a_2 item) {
@@ -117,10 +117,10 @@ public abstract class a_2
     builder.a(com.google.a.a.a.a.class, a(networkExtras, serverParameters));
     return builder.a();
   }
-  public final void a(Context context, com.google.android.gms.ads.a.h nNativeListener, Bundle serverParameters, l requestConfig, Bundle networkExtras) {
+  public final void a(Context context, com.google.android.gms.ads.a.h nativeListener, Bundle serverParameters, l requestConfig, Bundle networkExtras) {
     // One bridge object is the ad listener and, when requested, the handler for each native
     // format, so both formats reach the same listener.
-    e listenerBridge = new e(this, nNativeListener);
+    e listenerBridge = new e(this, nativeListener);
     String publisherId = serverParameters.getString("pubid");
     com.google.android.gms.ads.b_2.a builder = new com.google.android.gms.ads.b_2.a(context, publisherId).a((com.google.android.gms.ads.a_2) listenerBridge);
     com.google.android.gms.ads.formats.b nativeOptions = requestConfig.h();
@@ -180,11 +180,11 @@ public abstract class a_2
       return;
     }
 
-    e_3 = new com.google.android.gms.ads.e(d);
-    e_3.a(true);
-    e_3.a(a(serverParameters));
-    e_3.a(g);
-    e_3.a(a(d, requestConfig, networkExtras, serverParameters));
+    e = new com.google.android.gms.ads.e(d);
+    e.a(true);
+    e.a(a(serverParameters));
+    e.a(g);
+    e.a(a(d, requestConfig, networkExtras, serverParameters));
   }
 
   public final Bundle b()
@@ -215,8 +215,8 @@ public abstract class a_2
     if (c != null) {
       c = null;
     }
-    if (e_3 != null)
-      e_3 = null;
+    if (e != null)
+      e = null;
   }
 
   /**
@@ -235,7 +235,7 @@ public abstract class a_2
   }
 
   /**
-   * g() and h() dereference b and e_3 without a null check, so each needs a matching earlier load.
+   * g() and h() dereference b and e without a null check, so each needs a matching earlier load.
    */
   public final void g()
   {
@@ -244,7 +244,7 @@ public abstract class a_2
 
   public final void h()
   {
-    this.e_3.d();
+    this.e.d();
   }
 
     /**

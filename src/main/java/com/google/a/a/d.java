@@ -12,6 +12,6 @@ import com.google.a.b;
 public abstract interface d<ADDITIONAL_PARAMETERS extends android.support.v4.content.c.a
         , SERVER_PARAMETERS extends h> extends c<ADDITIONAL_PARAMETERS, SERVER_PARAMETERS>
 {
-  public abstract void a(e listener, Activity activity, SERVER_PARAMETERS parameters, b adSize, com.a.a.b.a_2 adRequest, ADDITIONAL_PARAMETERS additionalParameters);
+  public abstract void a(e listener, Activity activity, SERVER_PARAMETERS parameters, b adSize, com.a.a.b.a adRequest, ADDITIONAL_PARAMETERS additionalParameters);
   public abstract View c();
 }

@@ -10,5 +10,5 @@ public abstract interface f<ADDITIONAL_PARAMETERS extends android.support.v4.con
         , SERVER_PARAMETERS extends h>
   extends c<ADDITIONAL_PARAMETERS, SERVER_PARAMETERS>
 {
-  public abstract void a(g listener, Activity activity, SERVER_PARAMETERS parameters, com.a.a.b.a_2 adRequest, ADDITIONAL_PARAMETERS additionalParameters);
+  public abstract void a(g listener, Activity activity, SERVER_PARAMETERS parameters, com.a.a.b.a adRequest, ADDITIONAL_PARAMETERS additionalParameters);
 }

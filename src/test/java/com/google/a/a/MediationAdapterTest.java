@@ -195,7 +195,7 @@ public class MediationAdapterTest {
         Recorder listener = new Recorder();
         assertFalse(adapter.c());
         adapter.a(unset(-1, null, null), server(), null);
-        assertNull(held("e_3"));
+        assertNull(held("e"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("AdMobAdapter.loadAd called before initialize.")));
 
         adapter.a(context, listener);

@@ -18,7 +18,7 @@ public final class a implements d, f {
 
     private m.a b;
 
-    private m.a a_4;
+    private m.a a;
 
     final class a_2 implements android.support.v4.content.c.a {
 
@@ -30,20 +30,20 @@ public final class a implements d, f {
     public final void a(e bannerListener,
                         Activity activity,
                         h mediationServerParameters,
-                        com.google.a.b mediationAdRequest,
-                        com.a.a.b.a_2 mediationAdListener,
+                        com.google.a.b adSize,
+                        com.a.a.b.a mediationAdRequest,
                         android.support.v4.content.c.a customEventExtras) {
         c customEventServerParameters = (c) mediationServerParameters;
-        com.google.android.gms.ads.a.a.e customEventExtras1 = (com.google.android.gms.ads.a.a.e) customEventExtras;
-        this.a_4 = (m.a) a(customEventServerParameters.a);
+        com.google.android.gms.ads.a.a.e extras = (com.google.android.gms.ads.a.a.e) customEventExtras;
+        this.a = a(customEventServerParameters.a);
         // When no instance could be created, the listener gets INTERNAL_ERROR and no further
         // object is made.
-        if (a_4 == null) {
+        if (a == null) {
             bannerListener.a(com.google.a_2.a.INTERNAL_ERROR);
         } else {
             // Extras are optional and are passed on only when present.
-            if (customEventExtras1 != null) {
-                customEventExtras1.a(customEventServerParameters.b);
+            if (extras != null) {
+                extras.a(customEventServerParameters.b);
             }
             new b(this, bannerListener);
         }
@@ -53,16 +53,16 @@ public final class a implements d, f {
     public final void a(g mediationInterstitialListener,
                         Activity activity,
                         h mediationServerParameters,
-                        com.a.a.b.a_2 mediationAdListener,
+                        com.a.a.b.a mediationAdRequest,
                         android.support.v4.content.c.a customEventExtras) {
         c customEventServerParameters = (c) mediationServerParameters;
-        com.google.android.gms.ads.a.a.e customEventExtras1 = (com.google.android.gms.ads.a.a.e) customEventExtras;
-        this.b = (m.a) a(customEventServerParameters.a);
+        com.google.android.gms.ads.a.a.e extras = (com.google.android.gms.ads.a.a.e) customEventExtras;
+        this.b = a(customEventServerParameters.a);
         if (b == null) {
             mediationInterstitialListener.b(com.google.a_2.a.INTERNAL_ERROR);
         } else {
-            if (customEventExtras1 != null) {
-                customEventExtras1.a(customEventServerParameters.b);
+            if (extras != null) {
+                extras.a(customEventServerParameters.b);
             }
             new a_2(this, mediationInterstitialListener);
         }

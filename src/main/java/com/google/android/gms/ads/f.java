@@ -9,7 +9,7 @@ public final class f {
      * Copies the builder's flag, so changing the builder afterwards does not affect this instance.
      */
     private f(a builder) {
-        a_4 = builder.a;
+        a = builder.a;
     }
 
     public static final class a {
@@ -29,9 +29,9 @@ public final class f {
         }
     }
 
-    private final boolean a_4;
+    private final boolean a;
 
     public final boolean a() {
-        return a_4;
+        return a;
     }
 }

@@ -38,9 +38,9 @@ public class CustomEventAdapterTest {
         c parameters = new c(className, "xmas");
         android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
         if (banner) {
-            adapter.a(heard::add, activity, parameters, new com.google.a.b(), new com.a.a.b.a_2(), extras);
+            adapter.a(heard::add, activity, parameters, new com.google.a.b(), new com.a.a.b.a(), extras);
         } else {
-            adapter.a(heard::add, activity, parameters, new com.a.a.b.a_2(), extras);
+            adapter.a(heard::add, activity, parameters, new com.a.a.b.a(), extras);
         }
     }
 

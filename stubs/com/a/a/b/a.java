@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's old mediation request.
 package com.a.a.b;
 
-public class a_2 {
+public class a {
 }
