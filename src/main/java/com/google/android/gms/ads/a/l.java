@@ -13,21 +13,21 @@ import java.util.Set;
 public class l implements a_2 {
 
     /**
-     * Parameters do not map to fields by position: intValue is read by b(), intValue2 by g(), flag
-     * by f() and flag2 by e().
+     * Parameters do not map to fields by position: gender is read by b(), childDirected by g(),
+     * testing by f() and designedForFamilies by e().
      */
-    public l(Date date, int intValue, Set<String> set, Location location,
-             boolean flag, int intValue2, aE options,
-             List<String> list, boolean flag2) {
-        b = date;
-        h = intValue;
-        c = set;
+    public l(Date birthday, int gender, Set<String> keywords, Location location,
+             boolean testing, int childDirected, aE options,
+             List<String> nativeFormats, boolean designedForFamilies) {
+        b = birthday;
+        h = gender;
+        c = keywords;
         e = location;
-        d = flag;
-        a = intValue2;
+        d = testing;
+        a = childDirected;
         f = options;
-        g = list;
-        i = flag2;
+        g = nativeFormats;
+        i = designedForFamilies;
     }
 
     @Override
