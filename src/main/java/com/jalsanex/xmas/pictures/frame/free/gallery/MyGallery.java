@@ -50,9 +50,6 @@ public class MyGallery extends Activity {
 					thumbnail = bitmapCache.get(position);
 				else 
 				{
-				   BitmapFactory.Options options = new BitmapFactory.Options();
-                   options.inPurgeable = true; 
-
 					thumbnail = bitmaps.get(position);
 					// A file that did not decode has a null bitmap and gets an empty cell.
 					if (thumbnail == null) return null;
