@@ -112,16 +112,16 @@ public class ImageDetail extends Activity implements View.OnClickListener {
 			try{
 				// The picture is attached as a file Uri built from the full path.
 				Uri uri = Uri.fromFile(new File(imagePath));
-				String titleHTML = AppConstants.storeUrl;
+				String storeUrl = AppConstants.storeUrl;
 				SpannableStringBuilder messageBody = new SpannableStringBuilder();
 				messageBody.append(name +" App available here !\nPlay Store link: ");
 				// start and end bracket the appended link, so the URLSpan covers exactly the URL.
 				// For example, a 60-character prefix and a 40-character URL give a span over
 				// 60..100.
 				final int start = messageBody.length();
-				messageBody.append(titleHTML);
+				messageBody.append(storeUrl);
 				final int end = messageBody.length();
-				messageBody.setSpan(new URLSpan(titleHTML), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				messageBody.setSpan(new URLSpan(storeUrl), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				
 				Intent i = new Intent(android.content.Intent.ACTION_SEND);
 				i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{ "info@apps.example", "" });
