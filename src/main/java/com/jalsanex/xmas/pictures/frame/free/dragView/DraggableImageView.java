@@ -314,29 +314,29 @@ public class DraggableImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        RectF dirty = null;
+        RectF imageRect = null;
 
         if (getDrawable() == null) {
-            dirty = null;
+            imageRect = null;
         } else {
             // The displayed image rectangle is the intrinsic size mapped through the image matrix.
             // A 1000×800 drawable at scale 0.5, offset (20,40), gives (20,40)-(520,440).
-            dirty = new RectF();
-            dirty.right = getDrawable().getIntrinsicWidth();
-            dirty.bottom = getDrawable().getIntrinsicHeight();
-            getImageMatrix().mapRect(dirty);
+            imageRect = new RectF();
+            imageRect.right = getDrawable().getIntrinsicWidth();
+            imageRect.bottom = getDrawable().getIntrinsicHeight();
+            getImageMatrix().mapRect(imageRect);
         }
 
-        if (dirty != null) {
-            imageBounds = dirty;
+        if (imageRect != null) {
+            imageBounds = imageRect;
             // Items are cut off at the image's edges.
-            canvas.clipRect(dirty);
+            canvas.clipRect(imageRect);
 
             // Items are drawn in list order, so later ones cover earlier ones. This matches the
             // hit test in ACTION_DOWN, where the last match wins.
-            Enumeration<c> ee = Collections.enumeration(items);
-            while (ee.hasMoreElements()) {
-                c itemObj = ee.nextElement();
+            Enumeration<c> itemsInOrder = Collections.enumeration(items);
+            while (itemsInOrder.hasMoreElements()) {
+                c itemObj = itemsInOrder.nextElement();
                 if (itemObj.a() != null) {
                     canvas.drawBitmap(itemObj.a_4, itemObj.a(), null);
 
