@@ -342,13 +342,11 @@ public abstract class a_2
        * Each loaded ad is wrapped in a mapper before the listener sees it.
        */
       public final void a(com.google.android.gms.ads.formats.c ad) {
-        a_2.a mapper = new a_2.a(ad);
-        this.b.a(mapper);
+        this.b.a(new a_2.a(ad));
     }
 
         public final void a(com.google.android.gms.ads.formats.d ad) {
-        a_2.b mapper = new a_2.b(ad);
-        this.b.a(mapper);
+        this.b.a(new a_2.b(ad));
     }
 
     public final void a()
